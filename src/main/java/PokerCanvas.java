@@ -335,6 +335,8 @@ public final class PokerCanvas extends Canvas implements Runnable
 					{
 						if (goImage == null)
 						{
+						// the game released the menu images that the countdown draws
+						loadBackgroundImages();
 						try {
 							goImage = Image.createImage("/go.png");
 						} catch (Exception e) {
@@ -778,6 +780,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 		{
 			this.atMainMenu=true;
 			hiddenDuringGame = false;
+			loadBackgroundImages();
 			this.gameRunning=false;
 			this.screenState=0;
 		}
@@ -809,6 +812,8 @@ public final class PokerCanvas extends Canvas implements Runnable
         		// Menu images are dropped to free memory for the game. With menuBackground null,
         		// getWidth and getHeight report the real canvas size.
         		releaseImages();
+        		if(game!=null)
+        			game.quit2();
         		game = new PokerGame(midlet, this);
     			game.playerName=playerName;
     			game.resume();
@@ -1383,7 +1388,7 @@ public final class PokerCanvas extends Canvas implements Runnable
     	atMainMenu = true;
     }
     
-	private void submitScore()
+	public final void submitScore()
     {
         ScoreBoard scoreBoard = new ScoreBoard();
 
