@@ -32,6 +32,20 @@ public class GameTest
 		return game;
 	}
 
+	/** A table at the river on board, every seat folded with nothing put in; the test seats the hands. */
+	static PokerGame showdown(int... board) throws Exception
+	{
+		PokerGame game = table();
+		game.boardCards[0] = 5;
+		System.arraycopy(board, 0, game.boardCards, 1, 5);
+		for (int i = 0; i < 8; i++)
+		{
+			game.players[i].position = 0;
+			game.players[i].fold();
+		}
+		return game;
+	}
+
 	static int chips(PokerGame game)
 	{
 		int sum = game.potTotal;
@@ -146,16 +160,7 @@ public class GameTest
 	@Test
 	public void sidePotsGoToTheBestHandThatPaidInAndUncalledChipsGoBack() throws Exception
 	{
-		PokerGame game = table();
-		int[] board = { c(0, 0), c(3, 1), c(7, 2), c(9, 3), c(2, 0) };
-		game.boardCards[0] = 5;
-		System.arraycopy(board, 0, game.boardCards, 1, 5);
-		for (int i = 0; i < 8; i++)
-		{
-			game.players[i].position = 0;
-			game.players[i].remaining = 1000;
-			game.players[i].fold();
-		}
+		PokerGame game = showdown(c(0, 0), c(3, 1), c(7, 2), c(9, 3), c(2, 0));
 		// seat 1: aces, all-in for 100; seat 2: kings, 300; seat 3: queens, 300; seat 4 folded after
 		// 50; seat 5 put in 500, 200 of them uncalled, with nothing
 		int[][] holes = { {}, { c(12, 1), c(12, 2) }, { c(11, 1), c(11, 2) }, { c(10, 1), c(10, 2) },
@@ -185,15 +190,7 @@ public class GameTest
 	@Test
 	public void tiesSplitThePotWithTheOddChipToTheFirstSeatAfterTheButton() throws Exception
 	{
-		PokerGame game = table();
-		int[] board = { c(8, 0), c(9, 1), c(10, 2), c(11, 3), c(12, 0) };
-		game.boardCards[0] = 5;
-		System.arraycopy(board, 0, game.boardCards, 1, 5);
-		for (int i = 0; i < 8; i++)
-		{
-			game.players[i].position = 0;
-			game.players[i].fold();
-		}
+		PokerGame game = showdown(c(8, 0), c(9, 1), c(10, 2), c(11, 3), c(12, 0));
 		game.lastActiveIndex = 4;
 		int[] stakes = { 0, 0, 101, 101, 0, 0, 99, 0 };
 		game.potTotal = 301;
