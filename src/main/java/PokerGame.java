@@ -550,13 +550,19 @@ public final class PokerGame implements Runnable
 	/** seat's best five of its hole cards and the board. */
 	private int handValue(int seat)
 	{
-		int cards[] = new int[7];
-		int n = boardCards[0];
+		return handValue(withBoard(boardCards, playerHandStats[seat][1], playerHandStats[seat][2]), boardCards[0] + 2);
+	}
+
+	/** The board's cards, then c1 and c2, with room for one card more. */
+	private static int[] withBoard(int board[], int c1, int c2)
+	{
+		int cards[] = new int[8];
+		int n = board[0];
 		for (int i = 0; i < n; i++)
-			cards[i] = boardCards[i + 1];
-		cards[n] = playerHandStats[seat][1];
-		cards[n + 1] = playerHandStats[seat][2];
-		return handValue(cards, n + 2);
+			cards[i] = board[i + 1];
+		cards[n] = c1;
+		cards[n + 1] = c2;
+		return cards;
 	}
 
 	/**
@@ -674,12 +680,10 @@ public final class PokerGame implements Runnable
 		int n = board[0];
 		if (n >= 5)
 			return 0;
-		int hand[] = new int[8];
+		int hand[] = withBoard(board, c1, c2);
 		int common[] = new int[6];
 		for (int i = 0; i < n; i++)
-			hand[i] = common[i] = board[i + 1];
-		hand[n] = c1;
-		hand[n + 1] = c2;
+			common[i] = board[i + 1];
 		int now = handValue(hand, n + 2) >> 20;
 		int unseen = 0, better = 0;
 		for (int card = 0; card < 52; card++)
@@ -708,10 +712,8 @@ public final class PokerGame implements Runnable
 	final int[] oddsFor(int board[])
 	{
 		int odds[] = new int[52 * 52];
-		int cards[] = new int[7];
+		int cards[] = withBoard(board, 0, 0);
 		int n = board[0];
-		for (int i = 0; i < n; i++)
-			cards[i] = board[i + 1];
 		for (int a = 0; a < 52; a++)
 			for (int b = 0; b < 52; b++)
 			{
@@ -731,13 +733,7 @@ public final class PokerGame implements Runnable
 	 */
 	public final int evaluateMatchupCached(int c1, int c2, int odds[], int board[], int players)
 	{
-		int cards[] = new int[7];
-		int n = board[0];
-		for (int i = 0; i < n; i++)
-			cards[i] = board[i + 1];
-		cards[n] = c1;
-		cards[n + 1] = c2;
-		int mine = handValue(cards, n + 2);
+		int mine = handValue(withBoard(board, c1, c2), board[0] + 2);
 		int score = 0, holdings = 0;
 		for (int i = 0; i < odds.length; i++)
 		{
