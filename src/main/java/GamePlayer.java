@@ -418,6 +418,8 @@ public final class GamePlayer {
             }
             if(GMIDlet.canvas.game.bettingLimitType == 1)
             {
+                menuCount = 3;
+                menuTexts = new String[menuCount];
                 menuTexts[0] = GMIDlet.canvas.game.getText(174);
                 menuTexts[1] = String.valueOf((amount - GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.playerPotContribution(index)) + total);
                 menuTexts[2] = GMIDlet.canvas.game.getText(22);
@@ -564,6 +566,7 @@ public final class GamePlayer {
                     if((i & 0x2000) != 0)
                     {
                         yield = 1;
+                        isBet = false;
                         computeTarget();
                         return;
                     }
@@ -787,9 +790,9 @@ public final class GamePlayer {
                 } else
                 {
                     i = chooseAction(false);
+                    isBet = true;
                     if(i == 1)
                         computeTarget();
-                    isBet = true;
                     // A fold that would cost nothing becomes a check, and a bet with no chips
                     // beyond the bet level becomes a call.
                     if(i == 2 && GMIDlet.canvas.game.playerPotContribution(index) == 0)

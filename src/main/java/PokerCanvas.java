@@ -401,7 +401,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 			        int innerY = ((screenHeight - margin)* 2/3) - 5;
 
 					// Dots are added on frames 0, 2, 4, 6, 8 and 10, six per pass. They go onto
-					// the shared Labels.loadingText.
+					// the shared Labels.loadingText, which is set back when the pass ends.
 					if (frame < 11)
 					{
 						if ( frame % 2 == 0)
@@ -430,6 +430,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 				this.screenState = 10;
 				
 						frame = 0;
+						Labels.loadingText = "LOADING";
 						repaint();
 						return;
 				}
@@ -716,7 +717,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 
 					int boxX = (getWidth() - textboxImage.getWidth()) / 2;
 					wrappedLines = new TextPanel(this, redFont, "Enter Your Name:").wrapLines();
-					int rowY = (getHeight() - wrappedLines.length * (wrappedLines.length + 3)) / 2 - redFont.lineHeight - 20;
+					int rowY = (getHeight() - wrappedLines.length * (redFont.lineHeight + 3)) / 2 - redFont.lineHeight - 20;
 					if (wrappedLines != null)
 					{
 						for (int i = 0; i < wrappedLines.length; i++)
@@ -1319,8 +1320,16 @@ public final class PokerCanvas extends Canvas implements Runnable
 					{
 						repaint();
 						splashTimer.cancel();
-						screenState = 112;
-						frame = 0;
+						// on the UI thread between two paints, so the loading screen's paint
+						// counts no frame after the reset
+						GMIDlet.display.callSerially(new Runnable()
+						{
+							public final void run()
+							{
+								screenState = 112;
+								frame = 0;
+							}
+						});
 						return;
 					}
 				} 

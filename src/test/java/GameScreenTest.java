@@ -58,6 +58,25 @@ public class GameScreenTest
 	}
 
 	@Test
+	public void potLimitBetKeyOnTheAllInOrFoldMenuOpensThePotMenu() throws Exception
+	{
+		PokerGame game = Phone.newGame("Ann");
+		Phone.humanTurn(game);
+		synchronized (game)
+		{
+			game.bettingLimitType = 1;
+			game.players[0].remaining = game.playerPotContribution(0);
+			game.players[0].showMenu(0);
+		}
+		assertEquals(2, GamePlayer.menuCount);
+		Phone.play(game, Canvas.KEY_NUM3);
+		assertEquals(4, GamePlayer.uiStage);
+		assertEquals(3, GamePlayer.menuCount);
+		assertEquals("POT", GamePlayer.menuTexts[0]);
+		assertEquals("BACK", GamePlayer.menuTexts[2]);
+	}
+
+	@Test
 	public void hintShowsAdviceStrengthAndPotOddsAndTheKeyAgainGoesBack() throws Exception
 	{
 		PokerGame game = Phone.newGame("Ann");
