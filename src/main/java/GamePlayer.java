@@ -401,7 +401,7 @@ public final class GamePlayer {
         case 4: // '\004'
             if(GMIDlet.canvas.game.canCheck())
             {
-                if(GMIDlet.canvas.game.maxBetForPlayer(index) >= remaining - GMIDlet.canvas.game.playerPotContribution(index))
+                if(GMIDlet.canvas.game.minRaise(index) >= remaining - GMIDlet.canvas.game.playerPotContribution(index))
                 {
                     showMenu(6);
                     return;
@@ -633,12 +633,12 @@ public final class GamePlayer {
                     {
                         if((uiStage == 4 || uiStage == 3) && menuSelector == 1)
                         {
-                        	int max = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.maxBetForPlayer(index);
-                            int min = GMIDlet.canvas.game.minBetForPlayer(index);
+                        	int lowest = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.minRaise(index);
+                            int highest = GMIDlet.canvas.game.maxStake(index);
                             // Left steps down by 10, snapping to a multiple of 10 with the floor
-                            // min(max, min). For example 57 becomes 40. Right at 582 gives (57 +
-                            // 10) / 10 * 10 = 60, capped at minBetForPlayer.
-                            amount = Math.max((amount - 10) / 10 * 10, Math.min(max, min));
+                            // min(lowest, highest). For example 57 becomes 40. Right at 582 gives (57 +
+                            // 10) / 10 * 10 = 60, capped at maxStake.
+                            amount = Math.max((amount - 10) / 10 * 10, Math.min(lowest, highest));
                             System.out.println("==CCC=***player(int i1)******==1=="+ amount);
                             showMenu(4);
                         }
@@ -647,8 +647,8 @@ public final class GamePlayer {
                     {
                         if((uiStage == 4 || uiStage == 3) && menuSelector == 1)
                         {
-                            int min = GMIDlet.canvas.game.minBetForPlayer(index);
-                            amount = Math.min((amount + 10) / 10 * 10, min);
+                            int highest = GMIDlet.canvas.game.maxStake(index);
+                            amount = Math.min((amount + 10) / 10 * 10, highest);
                             showMenu(4);
                         }
                     } else
@@ -662,7 +662,7 @@ public final class GamePlayer {
                         else
                         if(s.equals(GMIDlet.canvas.game.getText(174)))
                         {
-                            amount = GMIDlet.canvas.game.minBetForPlayer(index);
+                            amount = GMIDlet.canvas.game.maxStake(index);
                             yield = 1;
                             menuSelector = 0;
                         } else
@@ -702,16 +702,15 @@ public final class GamePlayer {
                     {
                         if((uiStage == 4 || uiStage == 3) && menuSelector == 1)
                         {
-                        	int max = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.maxBetForPlayer(index);
-                            int min = GMIDlet.canvas.game.minBetForPlayer(index);
-                            amount = Math.max(amount - stepStep(k), Math.min(max, min));
+                        	int lowest = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.minRaise(index);
+                            int highest = GMIDlet.canvas.game.maxStake(index);
+                            amount = Math.max(amount - stepStep(k), Math.min(lowest, highest));
                             showMenu(4);
                         }
                     } else
                     if((j & 8) != 0 && (i & 8) == 0 && (uiStage == 4 || uiStage == 3) && menuSelector == 1)
                     {
-                        int max = Math.min(amount + stepStep(k), GMIDlet.canvas.game.minBetForPlayer(index));
-                        amount = max;
+                        amount = Math.min(amount + stepStep(k), GMIDlet.canvas.game.maxStake(index));
                         showMenu(4);
                     }
                     // Releasing both left and right drops the acceleration back to zero.
@@ -723,7 +722,7 @@ public final class GamePlayer {
 		
         /**
          * With limit type 0 the bet commits at once. Types 1 and 2 first open the amount editor,
-         * starting at min(bet level + maxBet, minBet).
+         * starting at min(bet level + minRaise, maxStake).
          */
         private void proceed()
         {
@@ -736,8 +735,8 @@ public final class GamePlayer {
                     menuSelector = 0;
                 } else
                 {
-                	int max = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.maxBetForPlayer(index);
-                    amount = Math.min(max, GMIDlet.canvas.game.minBetForPlayer(index));
+                	int lowest = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.minRaise(index);
+                    amount = Math.min(lowest, GMIDlet.canvas.game.maxStake(index));
                     showMenu(4);
                 }
             }
@@ -985,12 +984,12 @@ public final class GamePlayer {
 
        /**
         * amount is an absolute stake level, the bet level plus an increment. Type 0 adds the fixed
-        * maxBet. Type 1 caps at the pot clamped to 0..remaining, and type 2 caps at remaining. A
+        * minRaise. Type 1 caps at the pot clamped to 0..remaining, and type 2 caps at remaining. A
         * debug manual bet with isBet false adds only the minimum.
         */
        private void computeTarget()
         {
-           int i = GMIDlet.canvas.game.maxBetForPlayer(index);
+           int i = GMIDlet.canvas.game.minRaise(index);
            switch(GMIDlet.canvas.game.bettingLimitType)
            {
            case 0: // '\0'

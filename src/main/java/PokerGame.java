@@ -522,13 +522,13 @@ public final class PokerGame implements Runnable
 	}
 
 	/** The smallest raise step: the big blind, or the last full raise. */
-	public final int maxBetForPlayer(int seat)
+	public final int minRaise(int seat)
 	{
 		return lastRaise;
 	}
 
 	/** The highest stake level seat may go to: all its chips. */
-	public final int minBetForPlayer(int seat)
+	public final int maxStake(int seat)
 	{
 		return players[seat].position + players[seat].remaining;
 	}

@@ -40,7 +40,7 @@ public class GameScreenTest
 		Phone.play(game, Phone.DOWN, Phone.FIRE);
 		assertEquals(3, GamePlayer.uiStage);
 		assertEquals(1, GamePlayer.menuSelector);
-		int minimum = game.currentBetLevel + game.maxBetForPlayer(0);
+		int minimum = game.currentBetLevel + game.minRaise(0);
 		assertEquals(minimum, human.amount);
 		Phone.play(game, Phone.LEFT, Phone.LEFT);
 		assertEquals(minimum, human.amount);
@@ -48,7 +48,7 @@ public class GameScreenTest
 		assertEquals(minimum + 20, human.amount);
 		// held right speeds up until all the chips
 		Phone.ui(() -> GMIDlet.canvas.keyPressed(Phone.RIGHT));
-		Phone.waitFor(() -> human.amount == game.minBetForPlayer(0), 10000);
+		Phone.waitFor(() -> human.amount == game.maxStake(0), 10000);
 		Phone.ui(() -> GMIDlet.canvas.keyReleased(Phone.RIGHT));
 		Phone.play(game, Phone.RIGHT);
 		assertEquals(1000, human.amount);

@@ -214,19 +214,19 @@ public class GameTest
 	{
 		PokerGame game = table();
 		assertEquals(20, game.bigBlind);
-		assertEquals(20, game.maxBetForPlayer(game.currentPlayerIndex));
+		assertEquals(20, game.minRaise(game.currentPlayerIndex));
 		int raiser = game.currentPlayerIndex;
 		decide(game, 1, 100);
 		assertEquals(100, game.currentBetLevel);
-		assertEquals(80, game.maxBetForPlayer(game.currentPlayerIndex));
+		assertEquals(80, game.minRaise(game.currentPlayerIndex));
 		assertEquals(2, game.actionsTaken);
 		assertEquals(7, game.actionsLeft);
 		// a smaller re-raise all-in does not lower the minimum raise
 		game.players[game.currentPlayerIndex].remaining = 150;
 		decide(game, 5, 0);
 		assertEquals(150, game.currentBetLevel);
-		assertEquals(80, game.maxBetForPlayer(game.currentPlayerIndex));
-		assertEquals(1000, game.minBetForPlayer(raiser));
+		assertEquals(80, game.minRaise(game.currentPlayerIndex));
+		assertEquals(1000, game.maxStake(raiser));
 		assertEquals(8000 - 1000 + 150, chips(game));
 	}
 
