@@ -87,7 +87,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 	// background music enabled
 	public boolean soundOn = false;
 	// a paused game is waiting to be continued from the main menu
-	private boolean atMainMenu = false;
+	private boolean gamePaused = false;
 	private int sideMargin = 5;
 	private static int titleY = 20;
 	// set when the canvas was hidden while the game was running
@@ -235,7 +235,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 		 case 1:
 		 case 5:
         	// With a paused game waiting, items 0, 1 and 5 show the alternate labels.
-        	if (atMainMenu) {
+        	if (gamePaused) {
 					drawText(selectedTextIndex,g, 
 							Labels.altMenuItems[i], 
 							(screenWidth - BitmapFont.stringWidth(Labels.altMenuItems[i]))/2, 
@@ -779,7 +779,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 		// continue labels, and item 0 resumes the game.
 		if(hiddenDuringGame)
 		{
-			this.atMainMenu=true;
+			this.gamePaused=true;
 			hiddenDuringGame = false;
 			loadBackgroundImages();
 			this.gameRunning=false;
@@ -792,12 +792,12 @@ public final class PokerCanvas extends Canvas implements Runnable
 	{
 		try {
 			
-			atMainMenu=false;
+			gamePaused=false;
 			gameRunning = false;
 
 			// Clearing game stops keyPressed and keyReleased from forwarding keys to it.
 			if(game!=null)		
-				game.quit2();
+				game.quit();
 				game=null;
 			
 			
@@ -814,10 +814,10 @@ public final class PokerCanvas extends Canvas implements Runnable
         		// getWidth and getHeight report the real canvas size.
         		releaseImages();
         		if(game!=null)
-        			game.quit2();
+        			game.quit();
         		game = new PokerGame(midlet, this);
     			game.playerName=playerName;
-    			game.resume();
+    			game.start();
     			
     			gameRunning=true;
     			if (!soundOn)
@@ -997,7 +997,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 	    		// entry that leads to a new game.
 	    		if(screenState == 0)
 	    		{
-	    			if(atMainMenu)
+	    			if(gamePaused)
 	    			{
 	    			 	// Menu images are released again before the game is drawn, as in
 	    			 	// startNewGame.
@@ -1006,7 +1006,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 	    			 	{
 	    				 GMIDlet.playMusic();
 	    				}
-	    			 atMainMenu = false;
+	    			 gamePaused = false;
 	    			gameRunning = true;
 	    			 screenState = 10;
 	    			}
@@ -1069,7 +1069,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 	    			return;
 	    		}
 	    		if(screenState == 5){
-	    			if(atMainMenu)
+	    			if(gamePaused)
 	    			{
 	    				screenState = 12;
 	    			}
@@ -1085,7 +1085,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 	    		// With a paused game, Exit first offers to submit its chip count as a score; with
 	    		// no game, it closes the app.
 	    		if(screenState == 6){
-	    			if(atMainMenu)
+	    			if(gamePaused)
 	    			{
 	    				score = game.getPlayerChips();
 	    				infoPanel = new TextPanel(this, accentFont,
@@ -1188,7 +1188,7 @@ public final class PokerCanvas extends Canvas implements Runnable
         {
         	if(screenState == 10 )
         	{
-        		resumeGame();
+        		pauseGame();
         		return;
         	}
         	if(screenState == 12)
@@ -1384,7 +1384,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 
 	
 
-	public final void resumeGame()
+	public final void pauseGame()
     {
     	// loadBackgroundImages always returns true, so this always switches to the main menu, with
     	// the paused-game labels.
@@ -1394,7 +1394,7 @@ public final class PokerCanvas extends Canvas implements Runnable
         if(loaded)		
        	 	screenState = 0;
     	gameRunning = false;
-    	atMainMenu = true;
+    	gamePaused = true;
     }
     
 	public final void submitScore()

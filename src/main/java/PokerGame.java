@@ -125,7 +125,7 @@ public final class PokerGame implements Runnable
 	}
 
 	/** Starts play: the seats get their characters and places, and the game's loop runs. */
-	public final void resume()
+	public final void start()
 	{
 		int width = canvas.getWidth(), height = canvas.getHeight();
 		// seat centres as fractions of the table, clockwise from the human at the bottom
@@ -151,7 +151,7 @@ public final class PokerGame implements Runnable
 		new Thread(this).start();
 	}
 
-	public final void quit2()
+	public final void quit()
 	{
 		running = false;
 	}
@@ -762,7 +762,7 @@ public final class PokerGame implements Runnable
 		// right soft key: pause to the main menu
 		if (keyCode == -7)
 		{
-			canvas.resumeGame();
+			canvas.pauseGame();
 			canvas.repaint();
 			return;
 		}

@@ -48,11 +48,11 @@ final class Phone
 		PokerCanvas canvas = menu();
 		ui(() -> {
 			if (canvas.game != null)
-				canvas.game.quit2();
-			canvas.resumeGame();
+				canvas.game.quit();
+			canvas.pauseGame();
 			canvas.game = null;
 			canvas.playerName = null;
-			Field paused = PokerCanvas.class.getDeclaredField("atMainMenu");
+			Field paused = PokerCanvas.class.getDeclaredField("gamePaused");
 			paused.setAccessible(true);
 			paused.setBoolean(canvas, false);
 			GMIDlet.display.setCurrent(canvas);
