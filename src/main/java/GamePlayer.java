@@ -172,15 +172,15 @@ public final class GamePlayer {
           steps++;
       }
 
-      //站住
-      public final void stand()
+      //小盲注
+      public final void markSmallBlind()
    		{
         	kind = 's';
         	delta = position;
         	state = 3;
     	}
-      //加倍
-      public final void doubleDown()
+      //大盲注
+      public final void markBigBlind()
       {
           kind = 'B';
           delta = position;

@@ -295,9 +295,9 @@ public final class PokerGame implements Runnable
 		int small = nextSeat(lastActiveIndex);
 		int big = nextSeat(small);
 		postBlind(small, bigBlind / 2);
-		players[small].stand();
+		players[small].markSmallBlind();
 		postBlind(big, bigBlind);
-		players[big].doubleDown();
+		players[big].markBigBlind();
 		currentBetLevel = bigBlind;
 		actionsTaken = 1;
 		currentPlayerIndex = nextToAct(big);
