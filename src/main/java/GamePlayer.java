@@ -6,7 +6,7 @@ public final class GamePlayer {
 	 * Starting opponent weights, one row per seat offset. Column 0 applies while boardCards[0] is
 	 * 0, column 1 otherwise.
 	 */
-	public static final byte DEFAULT_WINS[][] = {
+	public static final byte DEFAULT_WEIGHTS[][] = {
         { 30, 50 }, { 70, 80 }, { 60, 80 }, { 80, 80 }, { 70, 70 }, {
             60, 70 }, {
             50, 60 }, {
@@ -14,7 +14,7 @@ public final class GamePlayer {
 
    
     /**
-     * One row per seat offset from lastActiveIndex. Column 0 and column 3 are thresholds, column 4
+     * One row per seat offset from dealerIndex. Column 0 and column 3 are thresholds, column 4
      * the call spread, and column 5 the percent chance of betting the cap.
      */
     public static final byte PROFILE0[][] = {
@@ -93,7 +93,7 @@ public final class GamePlayer {
          decided = false;
          cursorSpeed = 0;
          activeTable = null;
-         seat = 0;
+         character = 0;
          playerName = s;
          index = i;
          finished = false;
@@ -815,7 +815,7 @@ public final class GamePlayer {
         	// straight to the cap. Otherwise the pick is (2 + nextRandom(3)) big blinds, lifted to
         	// at least twice the pot.
         	int k = 0;
-            int l = GMIDlet.canvas.game.lastActiveIndex;
+            int l = GMIDlet.canvas.game.dealerIndex;
             int i1 = (index - l + 8) % 8;
             int j1 = activeTable[i1][5];
             int k1 = GMIDlet.canvas.game.bigBlind;
@@ -844,7 +844,7 @@ public final class GamePlayer {
         private int chooseAction(boolean flag)
         {
         	int i = GMIDlet.canvas.game.boardCards[0] != 0 ? 0 : 1;
-            int j = GMIDlet.canvas.game.lastActiveIndex;
+            int j = GMIDlet.canvas.game.dealerIndex;
             int k = (j + 2) % 8;
             int l = (index - j + 8) % 8;
             // ratio is the share of the new pot this player would put in, converted from the
@@ -856,11 +856,11 @@ public final class GamePlayer {
             int k1 = 2;
             if(i != 0)
             {
-                i1 = GMIDlet.canvas.game.compareCards(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2]);
+                i1 = GMIDlet.canvas.game.preFlopStrength(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2]);
                 int i2 = (index - 1 + 8) % 8;
                 GamePlayer gameplayer = GMIDlet.canvas.game.players[k];
                 // Walks the seats backwards from the one before this player. It stops on reaching
-                // this player again, or at seat lastActiveIndex + 2 when that seat's player is in
+                // this player again, or at seat dealerIndex + 2 when that seat's player is in
                 // state 4. j1 keeps the highest column-0 weight among the active seats passed.
                 do
                 {
@@ -880,10 +880,10 @@ public final class GamePlayer {
                 } while(true);
             } else
             {
-                int l1 = GMIDlet.canvas.game.evaluateMatchup(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.boardCards);
+                int l1 = GMIDlet.canvas.game.improveChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.boardCards);
                 l1 = (l1 * 100) >> 10;
                 int j2 = 0;
-                j2 = GMIDlet.canvas.game.evaluateMatchupCached(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
+                j2 = GMIDlet.canvas.game.winChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
                 j2 = (j2 * 100) >> 10;
                 // Combines the two 1024-scale estimates, both already converted to percentages, so
                 // the second one only fills the gap the first leaves. For example j2 = 40 and l1 =
@@ -1049,7 +1049,7 @@ public final class GamePlayer {
               {
                 for(int k = 0; k < 2; k++)
                 {
-                    weights[i][j][k] = DEFAULT_WINS[j][k];
+                    weights[i][j][k] = DEFAULT_WEIGHTS[j][k];
 				}
               }
             }
@@ -1063,11 +1063,11 @@ public final class GamePlayer {
       */
      public final void updateWeights()
         {
-           int i = GMIDlet.canvas.game.lastActiveIndex;
+           int i = GMIDlet.canvas.game.dealerIndex;
            for(int j = (index - 1 + 8) % 8; j != index; j = (j - 1 + 8) % 8)
                if(GMIDlet.canvas.game.isSeatActive(j) && !GMIDlet.canvas.game.players[j].finished)
                {
-                   int k = GMIDlet.canvas.game.compareCards(GMIDlet.canvas.game.playerHandStats[j][1], GMIDlet.canvas.game.playerHandStats[j][2]);
+                   int k = GMIDlet.canvas.game.preFlopStrength(GMIDlet.canvas.game.playerHandStats[j][1], GMIDlet.canvas.game.playerHandStats[j][2]);
                    int l = (j - i + 8) % 8;
                    int i1 = (j - index + 8) % 8 - 1;
                    if(weights[i1][l][0] > k)
@@ -1085,16 +1085,16 @@ public final class GamePlayer {
         }
 
     /**
-     * Draws again whenever an unfinished player already holds the drawn seat. Each clash starts a
-     * fresh recursive draw, so the loop result is the last draw.
+     * Draws again whenever an unfinished player already holds the drawn character. Each clash
+     * starts a fresh recursive draw, so the loop result is the last draw.
      */
-    public static final int pickFreeSeat(int i)
+    public static final int pickFreeCharacter(int i)
       {
          int j = 0;
          j = GMIDlet.canvas.game.nextRandom(10);
          for(int k = 0; k < 8; k++)
-             if(!GMIDlet.canvas.game.players[k].finished && j == GMIDlet.canvas.game.players[k].seat)
-                 j = pickFreeSeat(i);
+             if(!GMIDlet.canvas.game.players[k].finished && j == GMIDlet.canvas.game.players[k].character)
+                 j = pickFreeCharacter(i);
 
          return j;
     }
@@ -1137,12 +1137,12 @@ public final class GamePlayer {
     public int locX;
     public int locY;
     /**
-     * [distance behind minus 1][seat offset from lastActiveIndex][0 while boardCards[0] is 0, 1
+     * [distance behind minus 1][seat offset from dealerIndex][0 while boardCards[0] is 0, 1
      * otherwise], in percent.
      */
     public byte weights[][][] = new byte[7][8][2];
     public int cachedValue;
     public byte activeTable[][];
-    public byte seat;
+    public byte character;
 
 }

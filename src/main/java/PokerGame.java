@@ -23,7 +23,7 @@ public final class PokerGame implements Runnable
 	public int humanPlayerIndex = 0;
 	public int currentPlayerIndex;
 	// the dealer button
-	public int lastActiveIndex = SEATS - 1;
+	public int dealerIndex = SEATS - 1;
 	// 0 fixed limit, 1 pot limit, 2 no limit
 	public int bettingLimitType = 2;
 	public int currentBetLevel;
@@ -78,7 +78,7 @@ public final class PokerGame implements Runnable
 			players[i] = new GamePlayer("", i);
 			players[i].remaining = START_CHIPS;
 			// no character yet
-			players[i].seat = -1;
+			players[i].character = -1;
 		}
 	}
 
@@ -134,14 +134,14 @@ public final class PokerGame implements Runnable
 		for (int i = 0; i < SEATS; i++)
 		{
 			GamePlayer p = players[i];
-			p.seat = (byte) GamePlayer.pickFreeSeat(i);
+			p.character = (byte) GamePlayer.pickFreeCharacter(i);
 			if (i == humanPlayerIndex)
 			{
 				p.setNameAndIndex(playerName, i);
 			}
 			else
 			{
-				p.setNameAndIndex(getText(140 + p.seat), i);
+				p.setNameAndIndex(getText(140 + p.character), i);
 				p.selectProfile(nextRandom(5));
 				p.resetWeights();
 			}
@@ -259,7 +259,7 @@ public final class PokerGame implements Runnable
 
 	final void startHand()
 	{
-		lastActiveIndex = nextSeat(lastActiveIndex);
+		dealerIndex = nextSeat(dealerIndex);
 		bigBlind = blindLevels[Math.min(handCount / HANDS_PER_LEVEL, blindLevels.length - 1)];
 		handCount++;
 		for (int i = 0; i < 52; i++)
@@ -292,7 +292,7 @@ public final class PokerGame implements Runnable
 		showCards = false;
 		fastForward = false;
 		startRound();
-		int small = nextSeat(lastActiveIndex);
+		int small = nextSeat(dealerIndex);
 		int big = nextSeat(small);
 		postBlind(small, bigBlind / 2);
 		players[small].markSmallBlind();
@@ -322,7 +322,7 @@ public final class PokerGame implements Runnable
 		for (int i = 0; i < SEATS; i++)
 			if (isSeatActive(i))
 				players[i].clearAction();
-		currentPlayerIndex = nextToAct(lastActiveIndex);
+		currentPlayerIndex = nextToAct(dealerIndex);
 		actionsLeft = countCanAct(-1);
 		// a lone seat that can still bet has no one to bet against
 		if (actionsLeft == 1)
@@ -472,7 +472,7 @@ public final class PokerGame implements Runnable
 			int odd = chips % winners;
 			for (int k = 1; k <= SEATS; k++)
 			{
-				int i = (lastActiveIndex + k) % SEATS;
+				int i = (dealerIndex + k) % SEATS;
 				if (paid[i] && playerHandStats[i][0] == best)
 				{
 					players[i].refund(chips / winners + odd);
@@ -650,7 +650,7 @@ public final class PokerGame implements Runnable
 	}
 
 	/** Pre-flop strength of two hole cards in percent, from high card, pair, suit and gap. */
-	public final int compareCards(int c1, int c2)
+	public final int preFlopStrength(int c1, int c2)
 	{
 		int high = Math.max(c1 % 13, c2 % 13), low = Math.min(c1 % 13, c2 % 13);
 		// points in half steps: ace 20, king 16, queen 14, jack 12, then the card's value
@@ -675,7 +675,7 @@ public final class PokerGame implements Runnable
 	 * The chance, scaled by 1024, that the next card lifts the hand to a better category that the
 	 * board with that card does not reach alone; 0 once the board is full.
 	 */
-	public final int evaluateMatchup(int c1, int c2, int board[])
+	public final int improveChance(int c1, int c2, int board[])
 	{
 		int n = board[0];
 		if (n >= 5)
@@ -731,7 +731,7 @@ public final class PokerGame implements Runnable
 	 * The chance, scaled by 1024, that the hand beats every one of the other players - 1 seats in
 	 * the hand, each holding any two unseen cards; ties count half.
 	 */
-	public final int evaluateMatchupCached(int c1, int c2, int odds[], int board[], int players)
+	public final int winChance(int c1, int c2, int odds[], int board[], int players)
 	{
 		int mine = handValue(withBoard(board, c1, c2), board[0] + 2);
 		int score = 0, holdings = 0;
@@ -884,7 +884,7 @@ public final class PokerGame implements Runnable
 		String label = p.currentLabel(false);
 		if (label != null)
 			canvas.drawText(5, g, label, x + 2, y + 26);
-		if (seat == lastActiveIndex)
+		if (seat == dealerIndex)
 		{
 			g.setColor(0xFFFFFF);
 			g.fillArc(x + 46, y + 2, 8, 8, 0, 360);

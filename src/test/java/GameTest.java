@@ -72,7 +72,7 @@ public class GameTest
 		int firstButton = -1;
 		boolean showdownSeen = false;
 		long end = System.currentTimeMillis() + 120000;
-		while (game.lastActiveIndex == firstButton || firstButton < 0 || !showdownSeen)
+		while (game.dealerIndex == firstButton || firstButton < 0 || !showdownSeen)
 		{
 			assertTrue("no second hand in time", System.currentTimeMillis() < end);
 			assertEquals(10, GMIDlet.canvas.screenState);
@@ -81,7 +81,7 @@ public class GameTest
 				assertEquals(8000, chips(game));
 				int phase = (int) Phone.field(game, "phase");
 				if (phase > 0 && firstButton < 0)
-					firstButton = game.lastActiveIndex;
+					firstButton = game.dealerIndex;
 				if (phase == 3 && !showdownSeen)
 				{
 					showdownSeen = true;
@@ -100,7 +100,7 @@ public class GameTest
 			}
 			Thread.sleep(20);
 		}
-		assertNotEquals(firstButton, game.lastActiveIndex);
+		assertNotEquals(firstButton, game.dealerIndex);
 	}
 
 	@Test
@@ -191,7 +191,7 @@ public class GameTest
 	public void tiesSplitThePotWithTheOddChipToTheFirstSeatAfterTheButton() throws Exception
 	{
 		PokerGame game = showdown(c(8, 0), c(9, 1), c(10, 2), c(11, 3), c(12, 0));
-		game.lastActiveIndex = 4;
+		game.dealerIndex = 4;
 		int[] stakes = { 0, 0, 101, 101, 0, 0, 99, 0 };
 		game.potTotal = 301;
 		for (int i : new int[] { 2, 3, 6 })
@@ -234,7 +234,7 @@ public class GameTest
 	public void aHandWonByFoldsGivesThePotToTheLastSeatWithoutShowingCards() throws Exception
 	{
 		PokerGame game = table();
-		int big = (game.lastActiveIndex + 2) % 8;
+		int big = (game.dealerIndex + 2) % 8;
 		while (game.activePlayerCount > 1)
 			decide(game, 2, 0);
 		assertEquals(2, (int) Phone.field(game, "phase"));
@@ -257,9 +257,9 @@ public class GameTest
 		game.finishHand();
 		assertTrue(game.players[1].finished && game.players[2].finished);
 		assertEquals(0, (int) Phone.field(game, "phase"));
-		game.lastActiveIndex = 0;
+		game.dealerIndex = 0;
 		game.startHand();
-		assertEquals(3, game.lastActiveIndex);
+		assertEquals(3, game.dealerIndex);
 		assertEquals(6, game.activePlayerCount);
 		assertFalse(game.isSeatActive(1));
 		assertEquals('s', game.players[4].kind);
