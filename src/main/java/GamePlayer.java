@@ -87,7 +87,7 @@ public final class GamePlayer {
          finished = false;
          steps = 0;
          yield = -1;
-         counter = 0L;
+         turnStart = 0L;
          roundWaitStart = 0L;
          amount = 0;
          decided = false;
@@ -114,9 +114,9 @@ public final class GamePlayer {
           lastTaken = 0;
           steps = 0;
           gained = 0;
-          counter = 0L;
+          turnStart = 0L;
           yield = -1;
-          subState = -1;
+          hintAction = -1;
     }
 
       public final void setNameAndIndex(String s, int i)
@@ -441,7 +441,7 @@ public final class GamePlayer {
         case 5: // '\005'
             menuCount = 3;
             menuTexts = new String[menuCount];
-            if(subState == 0)
+            if(hintAction == 0)
             {
                 if(GMIDlet.canvas.game.playerPotContribution(index) == 0)
                     menuTexts[0] = GMIDlet.canvas.game.getText(129);
@@ -451,24 +451,24 @@ public final class GamePlayer {
                 else
                     menuTexts[0] = GMIDlet.canvas.game.getText(130);
             } else
-            if(subState == 1)
+            if(hintAction == 1)
             {
-                // After four actions a suggested raise is shown as a call, and subState is
+                // After four actions a suggested raise is shown as a call, and hintAction is
                 // downgraded so later code sees the same choice.
                 if(GMIDlet.canvas.game.actionsTaken >= 4)
                 {
                     menuTexts[0] = GMIDlet.canvas.game.getText(130);
-                    subState = 0;
+                    hintAction = 0;
                 } else
                 if(GMIDlet.canvas.game.playerPotContribution(index) >= remaining)
                     menuTexts[0] = GMIDlet.canvas.game.getText(133);
                 else
-                    menuTexts[0] = menuActionLabel(subState);
+                    menuTexts[0] = menuActionLabel(hintAction);
             } else
             {
-                menuTexts[0] = menuActionLabel(subState);
+                menuTexts[0] = menuActionLabel(hintAction);
             }
-            menuTexts[1] = GMIDlet.canvas.game.getText(171).concat(String.valueOf(wins)).concat("%");
+            menuTexts[1] = GMIDlet.canvas.game.getText(171).concat(String.valueOf(strength)).concat("%");
             if(ratio == 0)
             {
                 menuTexts[2] = GMIDlet.canvas.game.getText(172).concat(GMIDlet.canvas.game.getText(173));
@@ -525,16 +525,16 @@ public final class GamePlayer {
 
 
 
-    public static boolean isBet = true;
-    public static boolean maxBit = false;
-    public static boolean getFirstMenu = false;
+    public static boolean autoBet = true;
+    public static boolean potBet = false;
+    public static boolean hintShown = false;
     
 	//整型 current choice 
-	public static int subState;
+	public static int hintAction;
 	public static String selectedLabel;
      
      //左右键
-     private int stepStep(int i)
+     private int heldStep(int i)
         {
         	// cursorSpeed grows by the elapsed value each held tick, and nothing moves until it
         	// reaches 200. After that the step is |2048 * speed * i / 1000 >> 10| rounded down to
@@ -566,7 +566,7 @@ public final class GamePlayer {
                     if((i & 0x2000) != 0)
                     {
                         yield = 1;
-                        isBet = false;
+                        autoBet = false;
                         computeTarget();
                         return;
                     }
@@ -585,28 +585,28 @@ public final class GamePlayer {
                     	if(GMIDlet.canvas.game.bettingLimitType == 1)
                     	{
                         	yield = 1;
-                        	maxBit = true;
+                        	potBet = true;
                         	computeTarget();
                     	}
                 	}
             	}
           	} else
         	{
-            	if(getFirstMenu && (i & 0x10000) == 0 && (i & 0x10) == 0)
+            	if(hintShown && (i & 0x10000) == 0 && (i & 0x10) == 0)
                 {
                     return;
                 }
-                // Input counts only once counter is set by perform and 500 ms have passed since,
+                // Input counts only once turnStart is set by perform and 500 ms have passed since,
                 // which keeps a key press from the previous turn from acting on this one.
-                if(counter != 0L && System.currentTimeMillis() - counter > 500L)
+                if(turnStart != 0L && System.currentTimeMillis() - turnStart > 500L)
                 {
-                    if(GMIDlet.canvas.game.currentPlayerIndex == index && ((i & 0x10000) != 0 || (i & 0x10) != 0 && getFirstMenu))
+                    if(GMIDlet.canvas.game.currentPlayerIndex == index && ((i & 0x10000) != 0 || (i & 0x10) != 0 && hintShown))
                     {
-                        getFirstMenu = !getFirstMenu;
-                        if(getFirstMenu)
+                        hintShown = !hintShown;
+                        if(hintShown)
                         {
-                            if(subState == -1)
-                                subState = chooseAction(true);
+                            if(hintAction == -1)
+                                hintAction = chooseAction(true);
                             GMIDlet.canvas.game.inputTicks = 0;
                             GMIDlet.canvas.game.inputFlags = 0;
                             showMenu(5);
@@ -670,7 +670,7 @@ public final class GamePlayer {
                         {
                             showMenu(0);
                             menuSelector = 1;
-                            getFirstMenu = false;
+                            hintShown = false;
                         } else
                         if(s.equals(GMIDlet.canvas.game.getText(130) + ": " + GMIDlet.canvas.game.playerPotContribution(index)))
                             yield = 0;
@@ -704,13 +704,13 @@ public final class GamePlayer {
                         {
                         	int lowest = GMIDlet.canvas.game.currentBetLevel + GMIDlet.canvas.game.minRaise(index);
                             int highest = GMIDlet.canvas.game.maxStake(index);
-                            amount = Math.max(amount - stepStep(k), Math.min(lowest, highest));
+                            amount = Math.max(amount - heldStep(k), Math.min(lowest, highest));
                             showMenu(4);
                         }
                     } else
                     if((j & 8) != 0 && (i & 8) == 0 && (uiStage == 4 || uiStage == 3) && menuSelector == 1)
                     {
-                        amount = Math.min(amount + stepStep(k), GMIDlet.canvas.game.maxStake(index));
+                        amount = Math.min(amount + heldStep(k), GMIDlet.canvas.game.maxStake(index));
                         showMenu(4);
                     }
                     // Releasing both left and right drops the acceleration back to zero.
@@ -749,33 +749,33 @@ public final class GamePlayer {
         	// Otherwise it returns a yield code.
         	decided = false;
             if(GMIDlet.canvas.game.debugMode)
-                maxBit = false;
+                potBet = false;
             int i;
             if(index == GMIDlet.canvas.game.humanPlayerIndex)
             {
             	GMIDlet.canvas.game.fastForward = false;
-                if(counter == 0L)
-                    counter = System.currentTimeMillis();
+                if(turnStart == 0L)
+                    turnStart = System.currentTimeMillis();
                 if(yield == -1)
                 {
                 	GMIDlet.canvas.game.deferred = true;
                     return 6;
                 }
                 i = yield;
-                // Each manual decision is used once, and subState is cleared so the next hint is
+                // Each manual decision is used once, and hintAction is cleared so the next hint is
                 // worked out again.
                 yield = -1;
-                subState = -1;
+                hintAction = -1;
                 GMIDlet.canvas.game.tickPending = false;
             } else
             {
             	if(GMIDlet.canvas.game.debugMode)
                 {
-                    if(counter == 0L)
-                        counter = System.currentTimeMillis();
+                    if(turnStart == 0L)
+                        turnStart = System.currentTimeMillis();
                     // In debugMode a computer seat waits up to 5 s for a manual key before
                     // deciding on its own.
-                    if(yield == -1 && System.currentTimeMillis() - counter < 5000L)
+                    if(yield == -1 && System.currentTimeMillis() - turnStart < 5000L)
                     {
                     	GMIDlet.canvas.game.deferred = true;
                         return 6;
@@ -783,13 +783,13 @@ public final class GamePlayer {
                 }
                 if(yield != -1)
                 {
-                    isBet = false;
+                    autoBet = false;
                     i = yield;
                     yield = -1;
                 } else
                 {
                     i = chooseAction(false);
-                    isBet = true;
+                    autoBet = true;
                     if(i == 1)
                         computeTarget();
                     // A fold that would cost nothing becomes a check, and a bet with no chips
@@ -801,8 +801,8 @@ public final class GamePlayer {
                 }
             }
             roundStakeSet = 0;
-            // Clearing counter re-arms the 500 ms input guard for the human's next turn.
-            counter = 0L;
+            // Clearing turnStart re-arms the 500 ms input guard for the human's next turn.
+            turnStart = 0L;
             roundWaitStart = System.currentTimeMillis();
             decided = true;
             return i;
@@ -839,7 +839,7 @@ public final class GamePlayer {
         /**
          * Returns 0 for check or call, 1 for bet or raise and 2 for fold. flag true only builds
          * the hint shown to the human, and false picks the computer's move. The hand strength in
-         * percent is left in wins.
+         * percent is left in strength.
          */
         private int chooseAction(boolean flag)
         {
@@ -978,14 +978,14 @@ public final class GamePlayer {
                 if((k1 == 2 || k1 == 0) && GMIDlet.canvas.game.playerPotContribution(index) == 0 && state != 4 && (GMIDlet.canvas.game.actionsLeft == 2 || GMIDlet.canvas.game.actionsLeft == 1) && GMIDlet.canvas.game.nextRandom(100) < 50)
                     k1 = 1;
             }
-           wins = i1;
+           strength = i1;
            return k1;
         }
 
        /**
         * amount is an absolute stake level, the bet level plus an increment. Type 0 adds the fixed
         * minRaise. Type 1 caps at the pot clamped to 0..remaining, and type 2 caps at remaining. A
-        * debug manual bet with isBet false adds only the minimum.
+        * debug manual bet with autoBet false adds only the minimum.
         */
        private void computeTarget()
         {
@@ -1003,10 +1003,10 @@ public final class GamePlayer {
                    int l = pickBet(i, j);
                    amount = GMIDlet.canvas.game.currentBetLevel + l;
               } else
-              if(maxBit)
+              if(potBet)
                   amount = GMIDlet.canvas.game.currentBetLevel + j;
               else
-              if(!isBet)
+              if(!autoBet)
               {
                  amount = GMIDlet.canvas.game.currentBetLevel + i;
               } else
@@ -1023,7 +1023,7 @@ public final class GamePlayer {
                   int k1 = pickBet(i, k);
                   amount = GMIDlet.canvas.game.currentBetLevel + k1;
               } else
-              if(!isBet)
+              if(!autoBet)
               {
                  amount = GMIDlet.canvas.game.currentBetLevel + i;
               } else
@@ -1118,12 +1118,12 @@ public final class GamePlayer {
      * -1 means no decision made yet. Any other value is a perform result waiting to be used.
      */
     public int yield;
-    public long counter;
+    public long turnStart;
     public long roundWaitStart;
     public int clock;
     public int percent;
     public int roundStakeSet;
-    public int wins;
+    public int strength;
     public int ratio;
     public int amount;
     public boolean decided;

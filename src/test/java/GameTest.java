@@ -94,8 +94,8 @@ public class GameTest
 				}
 				GamePlayer human = game.players[0];
 				// small calls with the check/call key, anything dearer folded with the fold key
-				if (game.currentPlayerIndex == 0 && game.tickPending && human.counter != 0
-						&& System.currentTimeMillis() - human.counter > 600)
+				if (game.currentPlayerIndex == 0 && game.tickPending && human.turnStart != 0
+						&& System.currentTimeMillis() - human.turnStart > 600)
 					Phone.press(game.playerPotContribution(0) <= 50 ? Canvas.KEY_NUM1 : Canvas.KEY_NUM7);
 			}
 			Thread.sleep(20);

@@ -178,8 +178,8 @@ final class Phone
 			{
 				GamePlayer human = game.players[game.humanPlayerIndex];
 				return GMIDlet.canvas.game == game && (int) field(game, "phase") == 1
-						&& game.currentPlayerIndex == game.humanPlayerIndex && game.tickPending && human.counter != 0
-						&& System.currentTimeMillis() - human.counter > 600;
+						&& game.currentPlayerIndex == game.humanPlayerIndex && game.tickPending && human.turnStart != 0
+						&& System.currentTimeMillis() - human.turnStart > 600;
 			}
 		}, 60000);
 	}
