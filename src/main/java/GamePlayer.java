@@ -267,38 +267,38 @@ public final class GamePlayer {
           if(flag)
               switch(c)
               {
-              case 102: // 'f'
+              case 'f':
                   return GMIDlet.canvas.game.getText(128);
-              case 107: // 'k'
+              case 'k':
                   return GMIDlet.canvas.game.getText(129);
-              case 99: // 'c'
+              case 'c':
                   return GMIDlet.canvas.game.getText(130);
-              case 98: // 'b'
+              case 'b':
                   return GMIDlet.canvas.game.getText(131);
-              case 114: // 'r'
+              case 'r':
                   return GMIDlet.canvas.game.getText(132);
               }
           else
               switch(c)
               {
-              case 102: // 'f'
+              case 'f':
                   return GMIDlet.canvas.game.getText(135);
-              case 107: // 'k'
+              case 'k':
                   return GMIDlet.canvas.game.getText(136);
-              case 99: // 'c'
+              case 'c':
                   return GMIDlet.canvas.game.getText(137);
-              case 98: // 'b'
+              case 'b':
                   return GMIDlet.canvas.game.getText(138);
-              case 114: // 'r'
+              case 'r':
                   return GMIDlet.canvas.game.getText(139);
               }
           switch(c)
           {
-          case 115: // 's'
+          case 's':
               return GMIDlet.canvas.game.getText(126);
-          case 66: // 'B'
+          case 'B':
               return GMIDlet.canvas.game.getText(127);
-          case 97: // 'a'
+          case 'a':
               return GMIDlet.canvas.game.getText(133);
           }
           return null;
@@ -364,7 +364,7 @@ public final class GamePlayer {
         default:
             break;
 
-        case 0: // '\0'
+        case 0:
             // Compares the human seat's numbers, not this instance's. When the amount to match
             // covers the whole stack, only all-in and text 128 are offered.
             if(GMIDlet.canvas.game.playerPotContribution(GMIDlet.canvas.game.humanPlayerIndex) >= GMIDlet.canvas.game.players[GMIDlet.canvas.game.humanPlayerIndex].remaining)
@@ -384,21 +384,21 @@ public final class GamePlayer {
             menuTexts[2] = GMIDlet.canvas.game.getText(128);
             return;
 
-        case 2: // '\002'
+        case 2:
             menuCount = 2;
             menuTexts = new String[menuCount];
             menuTexts[0] = menuActionLabel(0);
             menuTexts[1] = GMIDlet.canvas.game.getText(128);
             return;
 
-        case 1: // '\001'
+        case 1:
             menuCount = 2;
             menuTexts = new String[menuCount];
             menuTexts[0] = GMIDlet.canvas.game.getText(133);
             menuTexts[1] = GMIDlet.canvas.game.getText(128);
             return;
 
-        case 4: // '\004'
+        case 4:
             if(GMIDlet.canvas.game.canCheck())
             {
                 if(GMIDlet.canvas.game.minRaise(index) >= remaining - GMIDlet.canvas.game.playerPotContribution(index))
@@ -430,7 +430,7 @@ public final class GamePlayer {
                 return;
             }
 
-        case 3: // '\003'
+        case 3:
             menuCount = 3;
             menuTexts = new String[menuCount];
             menuTexts[0] = "";
@@ -438,7 +438,7 @@ public final class GamePlayer {
             menuTexts[2] = GMIDlet.canvas.game.getText(22);
             return;
 
-        case 5: // '\005'
+        case 5:
             menuCount = 3;
             menuTexts = new String[menuCount];
             if(hintAction == 0)
@@ -485,7 +485,7 @@ public final class GamePlayer {
             selectedLabel = menuTexts[0];
             return;
 
-        case 6: // '\006'
+        case 6:
             uiStage = 6;
             menuCount = 2;
             menuTexts = new String[menuCount];
@@ -502,21 +502,21 @@ public final class GamePlayer {
            int j = GMIDlet.canvas.game.playerPotContribution(index);
            switch(i)
            {
-           case 0: // '\0'
+           case 0:
                 if(j == 0)
                     s = GMIDlet.canvas.game.getText(129);
                 else
                     s = GMIDlet.canvas.game.getText(130) + ": " + String.valueOf(j);
                 break;
 
-           case 1: // '\001'
+           case 1:
                 if(j != 0 || state == 4)
                     s = GMIDlet.canvas.game.getText(132);
                 else
                     s = GMIDlet.canvas.game.getText(131);
                 break;
 
-           case 2: // '\002'
+           case 2:
                 s = GMIDlet.canvas.game.getText(128);
                 break;
            }
@@ -882,13 +882,12 @@ public final class GamePlayer {
             {
                 int l1 = GMIDlet.canvas.game.improveChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.boardCards);
                 l1 = (l1 * 100) >> 10;
-                int j2 = 0;
-                j2 = GMIDlet.canvas.game.winChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
+                int j2 = GMIDlet.canvas.game.winChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
                 j2 = (j2 * 100) >> 10;
                 // Combines the two 1024-scale estimates, both already converted to percentages, so
                 // the second one only fills the gap the first leaves. For example j2 = 40 and l1 =
                 // 50 give 40 + 60 * 50 / 100 = 70.
-                i1 = j2 + ((((100 - j2) * l1) / 100));
+                i1 = j2 + (100 - j2) * l1 / 100;
                 // The value stored while boardCards[0] is 3 is what updateWeights later averages
                 // into column 1.
                 if(GMIDlet.canvas.game.boardCards[0] == 3)
@@ -915,7 +914,7 @@ public final class GamePlayer {
                 if(i1 >= 93 || i1 >= 84 && GMIDlet.canvas.game.actionsTaken <= (GMIDlet.canvas.game.raiseCount <= 0 ? 1 : 0))
                     k1 = 1;
                 else
-                if(i1 >= 84 || (i1 >= 70) & (ratio < 19))
+                if(i1 >= 84 || i1 >= 70 && ratio < 19)
                     k1 = 0;
                 else
                 if(GMIDlet.canvas.game.playerPotContribution(index) == 0)
@@ -934,8 +933,7 @@ public final class GamePlayer {
                     int i2 = activeTable[l][4];
                     int k2 = 0;
                     int l2 = 0;
-                    int i3 = 0;
-                    i3 = i1 - j1;
+                    int i3 = i1 - j1;
 
                     // k2 is the fold chance and l2 the call chance in percent, and the rest is the
                     // raise chance. For example i1 = 70, j1 = 60 and spread 10 give call 10, fold
@@ -992,16 +990,15 @@ public final class GamePlayer {
            int i = GMIDlet.canvas.game.minRaise(index);
            switch(GMIDlet.canvas.game.bettingLimitType)
            {
-           case 0: // '\0'
+           case 0:
               amount = GMIDlet.canvas.game.currentBetLevel + i;
               return;
 
-           case 1: // '\001'
+           case 1:
               int j = Math.max(0, Math.min(GMIDlet.canvas.game.potTotal, remaining));
               if(!GMIDlet.canvas.game.debugMode)
               {
-                   int l = pickBet(i, j);
-                   amount = GMIDlet.canvas.game.currentBetLevel + l;
+                   amount = GMIDlet.canvas.game.currentBetLevel + pickBet(i, j);
               } else
               if(potBet)
                   amount = GMIDlet.canvas.game.currentBetLevel + j;
@@ -1011,25 +1008,22 @@ public final class GamePlayer {
                  amount = GMIDlet.canvas.game.currentBetLevel + i;
               } else
               {
-                  int i1 = pickBet(i, j);
-                  amount = GMIDlet.canvas.game.currentBetLevel + i1;
+                  amount = GMIDlet.canvas.game.currentBetLevel + pickBet(i, j);
               }
               return;
 
-           case 2: // '\002'
+           case 2:
               int k = Math.max(0, remaining);
               if(!GMIDlet.canvas.game.debugMode)
               {
-                  int k1 = pickBet(i, k);
-                  amount = GMIDlet.canvas.game.currentBetLevel + k1;
+                  amount = GMIDlet.canvas.game.currentBetLevel + pickBet(i, k);
               } else
               if(!autoBet)
               {
                  amount = GMIDlet.canvas.game.currentBetLevel + i;
               } else
               {
-                  int j1 = pickBet(i, k);
-                  amount = GMIDlet.canvas.game.currentBetLevel + j1;
+                  amount = GMIDlet.canvas.game.currentBetLevel + pickBet(i, k);
               }
               break;
            }
@@ -1090,8 +1084,7 @@ public final class GamePlayer {
      */
     public static final int pickFreeCharacter(int i)
       {
-         int j = 0;
-         j = GMIDlet.canvas.game.nextRandom(10);
+         int j = GMIDlet.canvas.game.nextRandom(10);
          for(int k = 0; k < 8; k++)
              if(!GMIDlet.canvas.game.players[k].finished && j == GMIDlet.canvas.game.players[k].character)
                  j = pickFreeCharacter(i);
