@@ -629,7 +629,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 					}
 					// Clipped to the splash image height, so nothing below it is overdrawn.
 					g.setClip(0,0,screenWidth,splashImage.getHeight());
-					g.drawImage(splashImage,0,0, 20);
+					g.drawImage(splashImage,0,0, Graphics.TOP|Graphics.LEFT);
 
 					if (frame == 0) 
 					{
@@ -656,7 +656,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 						g.setClip(0, 0, screenWidth,screenHeight);
 						splashImage = null;
 							splashImage =Image.createImage("/loading.png");
-						g.drawImage(splashImage,centerX, centerY, 3);
+						g.drawImage(splashImage,centerX, centerY, Graphics.HCENTER|Graphics.VCENTER);
 					} 
 					catch (Exception ex) {			
 					}			
@@ -693,15 +693,15 @@ public final class PokerCanvas extends Canvas implements Runnable
 	
 					
 					case 112:
-						Image splashImage1 = null;
+						Image logoImage = null;
 					try 
 					{
 						g.setColor(255,255,255);
 	 		       		g.fillRect(0,0,screenWidth,screenHeight);
 						g.setClip(0, 0, screenWidth,screenHeight);
 					
-						splashImage1 = Image.createImage("/logo.png");	
-						g.drawImage(splashImage1,instance.getWidth()>>1, instance.getHeight()>>1, 3);
+						logoImage = Image.createImage("/logo.png");	
+						g.drawImage(logoImage,instance.getWidth()>>1, instance.getHeight()>>1, Graphics.HCENTER|Graphics.VCENTER);
 					} 
 					catch (Exception ex) 
 					{				
@@ -727,14 +727,14 @@ public final class PokerCanvas extends Canvas implements Runnable
 						}
 					}
 					rowY += 3;
-					g.drawImage(textboxImage, boxX, rowY, 20);
+					g.drawImage(textboxImage, boxX, rowY, Graphics.TOP|Graphics.LEFT);
 					int textType = 3;
 					// nameFocused false means the text box is highlighted; true means the submit
 					// button is. The name is drawn black while submit is focused and red
 					// otherwise.
 					if (!nameFocused)
 					{
-						g.drawImage(textboxSelectImage, boxX, rowY, 20);
+						g.drawImage(textboxSelectImage, boxX, rowY, Graphics.TOP|Graphics.LEFT);
 						textType = 1;
 					}
 					if (playerName != null)
@@ -752,7 +752,7 @@ public final class PokerCanvas extends Canvas implements Runnable
 						g.fillRect((getWidth() - submitImage.getWidth()) / 2 - 2, submitY - 2, submitImage.getWidth() + 4,
 								submitImage.getHeight() + 4);
 					}
-					g.drawImage(submitImage, (getWidth() - submitImage.getWidth()) / 2, submitY, 20);
+					g.drawImage(submitImage, (getWidth() - submitImage.getWidth()) / 2, submitY, Graphics.TOP|Graphics.LEFT);
 					return;
 				}
 
@@ -1508,8 +1508,8 @@ public final class PokerCanvas extends Canvas implements Runnable
 	/**
 	 * Returns the value just set.
 	 */
-	public static boolean setInputLocked(PokerCanvas instance2, boolean b) {
-		return instance2.inputLocked= b;
+	public static boolean setInputLocked(PokerCanvas canvas, boolean locked) {
+		return canvas.inputLocked= locked;
 		
 	}
 	
