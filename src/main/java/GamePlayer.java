@@ -843,141 +843,141 @@ public final class GamePlayer {
          */
         private int chooseAction(boolean flag)
         {
-        	int i = GMIDlet.canvas.game.boardCards[0] != 0 ? 0 : 1;
-            int j = GMIDlet.canvas.game.dealerIndex;
-            int k = (j + 2) % 8;
-            int l = (index - j + 8) % 8;
+        	int preFlop = GMIDlet.canvas.game.boardCards[0] != 0 ? 0 : 1;
+            int dealer = GMIDlet.canvas.game.dealerIndex;
+            int bigBlindSeat = (dealer + 2) % 8;
+            int offset = (index - dealer + 8) % 8;
             // ratio is the share of the new pot this player would put in, converted from the
             // 1024-scale fixed point of computeRatio to a percentage; for example 256 becomes 256
             // * 100 >> 10 = 25.
             ratio = computeRatio() * 100 >> 10;
-            int i1 = 0;
-            int j1 = 0;
-            int k1 = 2;
-            if(i != 0)
+            int hand = 0;
+            int rival = 0;
+            int action = 2;
+            if(preFlop != 0)
             {
-                i1 = GMIDlet.canvas.game.preFlopStrength(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2]);
-                int i2 = (index - 1 + 8) % 8;
-                GamePlayer gameplayer = GMIDlet.canvas.game.players[k];
+                hand = GMIDlet.canvas.game.preFlopStrength(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2]);
+                int other = (index - 1 + 8) % 8;
+                GamePlayer bigBlindPlayer = GMIDlet.canvas.game.players[bigBlindSeat];
                 // Walks the seats backwards from the one before this player. It stops on reaching
                 // this player again, or at seat dealerIndex + 2 when that seat's player is in
-                // state 4. j1 keeps the highest column-0 weight among the active seats passed.
+                // state 4. rival keeps the highest column-0 weight among the active seats passed.
                 do
                 {
-                    if(gameplayer.state == 4 && i2 == k || i2 == index)
+                    if(bigBlindPlayer.state == 4 && other == bigBlindSeat || other == index)
                         break;
-                    if(GMIDlet.canvas.game.isSeatActive(i2))
+                    if(GMIDlet.canvas.game.isSeatActive(other))
                     {
-                        int j2 = (i2 - j + 8) % 8;
+                        int otherOffset = (other - dealer + 8) % 8;
                         // Distance behind this player minus one, 0..6, which matches the first
                         // dimension of weights. Seat arithmetic here assumes exactly 8 seats
                         // numbered 0..7.
-                        int k2 = (i2 - index + 8) % 8 - 1;
-                        if(weights[k2][j2][0] > j1)
-                            j1 = weights[k2][j2][0];
+                        int behind = (other - index + 8) % 8 - 1;
+                        if(weights[behind][otherOffset][0] > rival)
+                            rival = weights[behind][otherOffset][0];
                     }
-                    i2 = (i2 - 1 + 8) % 8;
+                    other = (other - 1 + 8) % 8;
                 } while(true);
             } else
             {
-                int l1 = GMIDlet.canvas.game.improveChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.boardCards);
-                l1 = (l1 * 100) >> 10;
-                int j2 = GMIDlet.canvas.game.winChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
-                j2 = (j2 * 100) >> 10;
+                int improve = GMIDlet.canvas.game.improveChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.boardCards);
+                improve = (improve * 100) >> 10;
+                int win = GMIDlet.canvas.game.winChance(GMIDlet.canvas.game.playerHandStats[index][1], GMIDlet.canvas.game.playerHandStats[index][2], GMIDlet.canvas.game.cachedOdds, GMIDlet.canvas.game.boardCards, GMIDlet.canvas.game.activePlayerCount);
+                win = (win * 100) >> 10;
                 // Combines the two 1024-scale estimates, both already converted to percentages, so
-                // the second one only fills the gap the first leaves. For example j2 = 40 and l1 =
-                // 50 give 40 + 60 * 50 / 100 = 70.
-                i1 = j2 + (100 - j2) * l1 / 100;
+                // the second one only fills the gap the first leaves. For example win = 40 and
+                // improve = 50 give 40 + 60 * 50 / 100 = 70.
+                hand = win + (100 - win) * improve / 100;
                 // The value stored while boardCards[0] is 3 is what updateWeights later averages
                 // into column 1.
                 if(GMIDlet.canvas.game.boardCards[0] == 3)
-                    cachedValue = i1;
-                for(int k2 = (index - 1 + 8) % 8; k2 != index; k2 = (k2 - 1 + 8) % 8)
-                    if(GMIDlet.canvas.game.isSeatActive(k2))
+                    cachedValue = hand;
+                for(int other = (index - 1 + 8) % 8; other != index; other = (other - 1 + 8) % 8)
+                    if(GMIDlet.canvas.game.isSeatActive(other))
                     {
-                        int l2 = (k2 - j + 8) % 8;
-                        int i3 = (k2 - index + 8) % 8 - 1;
-                        if(weights[i3][l2][1] > j1)
-                            j1 = weights[i3][l2][1];
+                        int otherOffset = (other - dealer + 8) % 8;
+                        int behind = (other - index + 8) % 8 - 1;
+                        if(weights[behind][otherOffset][1] > rival)
+                            rival = weights[behind][otherOffset][1];
                     }
 
             }
             // With no active opponent seen, this player's own strength is the comparison value, so
-            // i1 == j1 takes the even-split branch below.
-            if(j1 == 0)
-                j1 = i1;
+            // hand == rival takes the even-split branch below.
+            if(rival == 0)
+                rival = hand;
             if(flag)
             {
                 // Hint-only thresholds. 93 or more, or 84 or more early in the round, suggests a
                 // raise. 84 or more, or 70 or more against a ratio below 19, suggests a call. A
                 // free action suggests a check, and anything else a fold.
-                if(i1 >= 93 || i1 >= 84 && GMIDlet.canvas.game.actionsTaken <= (GMIDlet.canvas.game.raiseCount <= 0 ? 1 : 0))
-                    k1 = 1;
+                if(hand >= 93 || hand >= 84 && GMIDlet.canvas.game.actionsTaken <= (GMIDlet.canvas.game.raiseCount <= 0 ? 1 : 0))
+                    action = 1;
                 else
-                if(i1 >= 84 || i1 >= 70 && ratio < 19)
-                    k1 = 0;
+                if(hand >= 84 || hand >= 70 && ratio < 19)
+                    action = 0;
                 else
                 if(GMIDlet.canvas.game.playerPotContribution(index) == 0)
-                    k1 = 0;
+                    action = 0;
                 else
-                    k1 = 2;
+                    action = 2;
             } else
             {
                 // A hand above the profile threshold for this seat offset gets a random choice.
                 // Column 0 is the threshold while boardCards[0] is 0, column 3 otherwise. A weaker
                 // hand only calls when its strength beats ratio and otherwise keeps the fold code
                 // 2.
-                if(i == 0 && i1 > activeTable[l][3] || i != 0 && i1 > activeTable[l][0])
+                if(preFlop == 0 && hand > activeTable[offset][3] || preFlop != 0 && hand > activeTable[offset][0])
                 {
 
-                    int i2 = activeTable[l][4];
-                    int k2 = 0;
-                    int l2 = 0;
-                    int i3 = i1 - j1;
+                    int spread = activeTable[offset][4];
+                    int fold = 0;
+                    int call = 0;
+                    int lead = hand - rival;
 
-                    // k2 is the fold chance and l2 the call chance in percent, and the rest is the
-                    // raise chance. For example i1 = 70, j1 = 60 and spread 10 give call 10, fold
-                    // 100 - 80 = 20, raise 70. A negative k2, when i1 + i2 > 100, means folding
-                    // never happens.
-                    if(i1 > j1)
+                    // fold and call are the fold and call chances in percent, and the rest is the
+                    // raise chance. For example hand = 70, rival = 60 and spread 10 give call 10,
+                    // fold 100 - 80 = 20, raise 70. A negative fold, when hand + spread > 100, means
+                    // folding never happens.
+                    if(hand > rival)
                     {
-                        if(i3 >= i2)
+                        if(lead >= spread)
                         {
-                            l2 = i2;
-                            k2 = 100 - (i1 + i2);
+                            call = spread;
+                            fold = 100 - (hand + spread);
                         } else
                         {
-                            l2 = i1;
-                            k2 = 100 - (i1 + i2);
+                            call = hand;
+                            fold = 100 - (hand + spread);
                         }
                     } else
-                    if(i1 < j1)
+                    if(hand < rival)
                     {
-                        k2 = i1;
-                        l2 = i2;
+                        fold = hand;
+                        call = spread;
                     } else
                     {
-                        l2 = (i1 + i2) / 2;
-                        k2 = 100 - (i1 + i2);
+                        call = (hand + spread) / 2;
+                        fold = 100 - (hand + spread);
                     }
-                    int j3;
-                    if((j3 = GMIDlet.canvas.game.nextRandom(100)) < k2)
-                        k1 = 2;
+                    int roll;
+                    if((roll = GMIDlet.canvas.game.nextRandom(100)) < fold)
+                        action = 2;
                     else
-                    if(j3 < k2 + l2)
-                        k1 = 0;
+                    if(roll < fold + call)
+                        action = 0;
                     else
-                        k1 = 1;
+                        action = 1;
                 } else
-                if(i1 > ratio)
-                    k1 = 0;
+                if(hand > ratio)
+                    action = 0;
                 // When acting costs nothing, with one or two actions left, a planned fold or call
                 // turns into a bet half the time.
-                if((k1 == 2 || k1 == 0) && GMIDlet.canvas.game.playerPotContribution(index) == 0 && state != 4 && (GMIDlet.canvas.game.actionsLeft == 2 || GMIDlet.canvas.game.actionsLeft == 1) && GMIDlet.canvas.game.nextRandom(100) < 50)
-                    k1 = 1;
+                if((action == 2 || action == 0) && GMIDlet.canvas.game.playerPotContribution(index) == 0 && state != 4 && (GMIDlet.canvas.game.actionsLeft == 2 || GMIDlet.canvas.game.actionsLeft == 1) && GMIDlet.canvas.game.nextRandom(100) < 50)
+                    action = 1;
             }
-           strength = i1;
-           return k1;
+           strength = hand;
+           return action;
         }
 
        /**
