@@ -773,8 +773,9 @@ public final class PokerGame implements Runnable
 			canvas.repaint();
 			return;
 		}
-		pressedKeys |= keyBit(keyCode);
-		inputFlags |= keyBit(keyCode);
+		int bit = keyBit(keyCode);
+		pressedKeys |= bit;
+		inputFlags |= bit;
 	}
 
 	public final synchronized void onKeyReleased(int keyCode)
